@@ -12,6 +12,7 @@ import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.util.H5PayResultModel;
 import com.melvilia.ad.utils.CommonUtils;
 import com.melvilia.ad.utils.MiitHelper;
+import com.melvilia.ad.utils.PathUtils;
 import com.melvilia.ad.utils.ToastUtils;
 import com.melvilia.ad.utils.umeng.UmengUtils;
 import com.melvilia.dyid.sdk.openapi.DyIdApi;
@@ -29,6 +30,7 @@ public class AdApp extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        PathUtils.initPathConfig(this);
 
         UmengUtils.init(this);
         //初始化广告sdk
