@@ -22,7 +22,7 @@ public class MiitHelper implements IIdentifierListener {
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier supplier) {
-        if (isSupport && supplier != null && listener != null) {
+        if (isSupport) {
             listener.OnIdsAvalid(supplier.getOAID());
         }
     }
