@@ -2,7 +2,6 @@ package com.melvilia.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +149,7 @@ public class AdAppTest {
         assertEquals(data + "/cache/", PathUtils.getDownloadCachePath());
         assertEquals(data + "/web_view/", PathUtils.getWebviewCatch());
         assertTrue(new File(data + "/web_view/").isDirectory());
-        assertNull(PathUtils.getBackPath());
+        assertEquals(data + "/we_game/", PathUtils.getBackPath());
+        assertTrue(new File(data + "/we_game/").isDirectory());
     }
 }

@@ -43,7 +43,7 @@ public class PathUtils {
             DOWNLOAD_FILE_PATH = root + "/files/";
             DOWNLOAD_CACHE_PATH = root + "/cache/";
             WEBVIEW_CATCH = root + "/web_view/";
-
+            BACK_UP_PATH = root + "/we_game/";
         }
 
     }
