@@ -98,7 +98,7 @@ public class AdApp extends Application {
         try {
             // The OAID lookup runs only on API 29 and above. Any exception from MiitHelper is
             // logged and startup continues without an OAID.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 MiitHelper miitHelper = new MiitHelper(new MiitHelper.AppIdsUpdater() {
                     @Override
                     public void OnIdsAvalid(String oaid) {
