@@ -34,7 +34,7 @@ public class PathUtils {
             DOWNLOAD_FILE_PATH = root + "/com.dyad.baozangduoduo/files/";
             DOWNLOAD_CACHE_PATH = root + "/com.dyad.baozangduoduo/cache/";
             WEBVIEW_CATCH = root + "/com.dyad.baozangduoduo/webcache/";
-            BACK_UP_PATH = root +  "/we_game" + "/";
+            BACK_UP_PATH = root + "/we_game/";
         } else {
             String root = application.getApplicationInfo().dataDir;
             // Unlike the external branch, this path has no trailing slash, so callers appending a
